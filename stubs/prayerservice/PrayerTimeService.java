@@ -1,8 +1,8 @@
 /*
  * Stand-in for the online prayer-time service that Splash downloads a year from, which can't be
  * reached from here. An HTTP server on 127.0.0.1 answers /yearly.json with {"items":[...]}, one
- * item per day of the current year: date_for in the app's "yyyy-MM-d" key and six times of day,
- * computed by the adhan library for the location given to start. The app reaches it through the
+ * item per day of this machine's current year: date_for in the app's "yyyy-MM-d" key and six
+ * times of day, computed by the adhan library for the location given to start. The app reaches it through the
  * JVM's http.proxyHost and http.proxyPort, which the caller sets to this server's address.
  */
 package prayerservice;
@@ -48,8 +48,8 @@ public class PrayerTimeService {
         key.setTimeZone(zone);
         time.setTimeZone(zone);
         CalculationParameters parameters = CalculationMethod.MUSLIM_WORLD_LEAGUE.getParameters();
+        int year = Calendar.getInstance().get(Calendar.YEAR);
         Calendar day = Calendar.getInstance(zone);
-        int year = day.get(Calendar.YEAR);
         day.clear();
         day.set(year, Calendar.JANUARY, 1, 12, 0);
         StringBuilder items = new StringBuilder();
