@@ -57,9 +57,11 @@ public class ScreensTest {
         assertEquals(" 20 March 2026", shown[2]);
     }
 
+    static final String TODAY = new SimpleDateFormat("yyyy-MM-d").format(Calendar.getInstance().getTime());
+
     static void storeToday() {
         PrayerTime today = new PrayerTime();
-        today.setDate_For(new SimpleDateFormat("yyyy-MM-d").format(Calendar.getInstance().getTime()));
+        today.setDate_For(TODAY);
         today.setFajr("4:51 am");
         today.setShurooq("6:10 am");
         today.setDhuhr("12:15 pm");

@@ -30,7 +30,10 @@ public class SettingsTest {
         return Robolectric.buildActivity(Settings.class).setup().get();
     }
 
-    private static void save(Settings settings) {
+    /** Chooses minus, types days and taps Save. */
+    private static void saveMinus(Settings settings, String days) {
+        ((RadioButton) settings.findViewById(R.id.rbMinus)).setChecked(true);
+        ((EditText) settings.findViewById(R.id.etDays)).setText(days);
         ((ViewGroup) settings.findViewById(R.id.etDays).getParent()).getChildAt(2).performClick();
     }
 
@@ -43,9 +46,7 @@ public class SettingsTest {
     @Test
     public void savedCorrectionShiftsTheNextCalender() {
         Settings settings = open();
-        ((RadioButton) settings.findViewById(R.id.rbMinus)).setChecked(true);
-        ((EditText) settings.findViewById(R.id.etDays)).setText("2");
-        save(settings);
+        saveMinus(settings, "2");
         assertEquals("Setting Saved", ShadowToast.getTextOfLatestToast());
         assertTrue(settings.isFinishing());
         assertEquals("minus 2", storedSetting());
@@ -61,9 +62,7 @@ public class SettingsTest {
     public void saveWithoutDaysStoresNothing() {
         Settings settings = open();
         assertTrue(((RadioButton) settings.findViewById(R.id.rbPlus)).isChecked());
-        ((RadioButton) settings.findViewById(R.id.rbMinus)).setChecked(true);
-        ((EditText) settings.findViewById(R.id.etDays)).setText("");
-        save(settings);
+        saveMinus(settings, "");
         assertEquals("Enter the number of days", ShadowToast.getTextOfLatestToast());
         assertFalse(settings.isFinishing());
         assertEquals("plus 0", storedSetting());

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.net.ServerSocket;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -36,7 +35,6 @@ import prayerservice.PrayerTimeService;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final String today = new SimpleDateFormat("yyyy-MM-d").format(Calendar.getInstance().getTime());
     private HttpServer service;
 
     @Before
@@ -79,7 +77,7 @@ public class SplashTest {
         assertEquals("Please wait while your prayer details are downloading",
                 ((TextView) splash.findViewById(R.id.UpdationText1)).getText().toString());
         assertEquals(Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_YEAR), storedDays());
-        Cursor stored = new PrayerManager().ReadAll(context, today);
+        Cursor stored = new PrayerManager().ReadAll(context, ScreensTest.TODAY);
         assertTrue(stored.moveToFirst());
         for (int column = 1; column <= 6; column++) {
             assertTrue(stored.getString(column), stored.getString(column).matches("\\d{1,2}:\\d\\d [ap]m"));
