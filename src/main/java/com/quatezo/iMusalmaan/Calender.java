@@ -93,6 +93,7 @@ public class Calender extends ActionBarActivity {
                 dtIslamic = dtIslamic.minusDays(c.getInt(1));
             }
         }
+        c.close();
         // Day, month and year are read after the shift, so a shift past a month end changes the
         // month shown too.
         int Date = dtIslamic.getDayOfMonth();

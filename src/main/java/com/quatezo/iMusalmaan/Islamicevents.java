@@ -93,6 +93,7 @@ public class Islamicevents extends ActionBarActivity {
             i++;
             cursor1.moveToNext();
         }
+        cursor1.close();
     }
 
     /*****END HERE*****/

@@ -81,6 +81,7 @@ public class Prayertimes extends ActionBarActivity {
             tvError.setText("Not Avilable at the moment connect to internet and restart your app");
             tvError.setVisibility(View.VISIBLE);
         }
+        cursor.close();
 
     }
 /*****END HERE*****/

@@ -36,6 +36,7 @@ public class Settings extends ActionBarActivity {
             (c.getString(0).equals("minus") ? rbMinus : rbPlus).setChecked(true);
             etDays.setText(c.getString(1));
         }
+        c.close();
     }
 
     public void Save(View v) {

@@ -144,6 +144,7 @@ public class Splash extends ActionBarActivity {
 
             }, 1500L);
         }
+        cursor.close();
     }
 /*****END HERE*****/
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TableLayout;
@@ -12,6 +13,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.milarel.iMusalmaan.R;
+import com.quatezo.iMusalmaan.bll.EventManager;
 import com.quatezo.iMusalmaan.bll.PrayerManager;
 import com.quatezo.iMusalmaan.common.PrayerTime;
 import com.quatezo.iMusalmaan.dal.DBHelper;
@@ -117,6 +119,15 @@ public class ScreensTest {
             assertEquals(event.getAsString("date"), ((TextView) row.getChildAt(0)).getText().toString());
             assertEquals("Eid-al-Fitr", ((TextView) row.getChildAt(1)).getText().toString());
         }
+    }
+
+    @Test
+    public void theSeeded2014EventsNameOctoberFourthEidAlAdha() {
+        Cursor events = new EventManager().ReadAll(RuntimeEnvironment.getApplication(), "2014");
+        assertEquals(10, events.getCount());
+        while (events.moveToNext() && !events.getString(0).equals("Oct 04, 2014")) { }
+        assertEquals("Eid-al-Adha (Festival of Sacrifice)", events.getString(1));
+        events.close();
     }
 
     @Test

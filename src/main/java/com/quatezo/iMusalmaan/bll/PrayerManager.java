@@ -49,6 +49,7 @@ public class PrayerManager {
 			Log.d("Database Insetred",prayerTime.getDate_For());
 			Log.d("Database Insetred","Database Inserted");
 		}
+		db.close();
 		return 1;
 	}
 

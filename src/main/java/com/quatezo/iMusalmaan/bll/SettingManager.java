@@ -38,6 +38,8 @@ public class SettingManager
 		cv.put("digit", Digit);
 		// Touches only row _id 1 and never inserts. Returns the number of rows changed, so 0 means
 		// that row is missing.
-		return myWritableDb.update(tableName, cv,"_id=1", null);
+		int rows = myWritableDb.update(tableName, cv,"_id=1", null);
+		db.close();
+		return rows;
 	}
 }

@@ -48,7 +48,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				+"('Jul 23, 2014', 'Laylat al Kadr', 'Wed', '2014'),"
 				+"('Jul 28, 2014', 'Eid-al-Fitr (End of Ramadan)', 'Mon', '2014'),"
 				+"('Oct 03, 2014', 'Waqf al Arafa - Hajj', 'Fri', '2014'),"
-				+"('Oct 04, 2014', 'Laylat al Kadr', 'Sat', '2014'),"
+				+"('Oct 04, 2014', 'Eid-al-Adha (Festival of Sacrifice)', 'Sat', '2014'),"
 				+"('Oct 25, 2014', 'Hijra - Islamic New Year', 'Sat', '2014'),"
 				+"('Nov 03, 2014', 'Day of Ashura', 'Mon', '2014');");
 		Log.d("adding to database", "inserted data");
