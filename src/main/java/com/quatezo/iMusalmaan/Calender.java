@@ -189,15 +189,15 @@ public class Calender extends ActionBarActivity {
     public void About(){
 
         // About and Settings open on top without finish(), so Back returns here.
-        Intent intentTasbeeh = new Intent(this, About.class);
-        startActivity(intentTasbeeh);
+        Intent intent = new Intent(this, About.class);
+        startActivity(intent);
 
     }
 
     public void settings(){
 
-        Intent intentTasbeeh = new Intent(this, Settings.class);
-        startActivity(intentTasbeeh);
+        Intent intent = new Intent(this, Settings.class);
+        startActivity(intent);
 
     }
 
@@ -205,8 +205,8 @@ public class Calender extends ActionBarActivity {
         // The target starts only if its flag says it is not showing. This screen then finishes so
         // screens do not pile up on the back stack.
         if (!Tasbeeh.active){
-            Intent intentTasbeeh = new Intent(this, Tasbeeh.class);
-            startActivity(intentTasbeeh);
+            Intent intent = new Intent(this, Tasbeeh.class);
+            startActivity(intent);
             this.finish();
         }
 
@@ -214,15 +214,15 @@ public class Calender extends ActionBarActivity {
 
     public void PrayerTimes(){
         if (!Prayertimes.active){
-            Intent intentTasbeeh = new Intent(this, Prayertimes.class);
-            startActivity(intentTasbeeh);
+            Intent intent = new Intent(this, Prayertimes.class);
+            startActivity(intent);
             this.finish();
         }
     }
     public void IslamicEvents(){
         if (!Islamicevents.active){
-            Intent intentTasbeeh = new Intent(this, Islamicevents.class);
-            startActivity(intentTasbeeh);
+            Intent intent = new Intent(this, Islamicevents.class);
+            startActivity(intent);
             this.finish();
         }
     }
@@ -231,8 +231,8 @@ public class Calender extends ActionBarActivity {
         // active is true while this screen is shown, so choosing Calender from its own menu does
         // nothing.
         if (!active){
-            Intent intentTasbeeh = new Intent(this, Calender.class);
-            startActivity(intentTasbeeh);
+            Intent intent = new Intent(this, Calender.class);
+            startActivity(intent);
             this.finish();
         }
     }

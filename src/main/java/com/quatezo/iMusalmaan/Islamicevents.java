@@ -133,22 +133,22 @@ public class Islamicevents extends ActionBarActivity {
     /***** Starting Intends to parse to other activities *****/
     public void About() {
 
-        Intent intentTasbeeh = new Intent(this, About.class);
-        startActivity(intentTasbeeh);
+        Intent intent = new Intent(this, About.class);
+        startActivity(intent);
 
     }
 
     public void settings() {
 
-        Intent intentTasbeeh = new Intent(this, Settings.class);
-        startActivity(intentTasbeeh);
+        Intent intent = new Intent(this, Settings.class);
+        startActivity(intent);
 
     }
 
     public void tasbeeh() {
         if (!Tasbeeh.active) {
-            Intent intentTasbeeh = new Intent(this, Tasbeeh.class);
-            startActivity(intentTasbeeh);
+            Intent intent = new Intent(this, Tasbeeh.class);
+            startActivity(intent);
             this.finish();
         }
 
@@ -156,8 +156,8 @@ public class Islamicevents extends ActionBarActivity {
 
     public void PrayerTimes() {
         if (!Prayertimes.active) {
-            Intent intentTasbeeh = new Intent(this, Prayertimes.class);
-            startActivity(intentTasbeeh);
+            Intent intent = new Intent(this, Prayertimes.class);
+            startActivity(intent);
             this.finish();
         }
     }
@@ -165,16 +165,16 @@ public class Islamicevents extends ActionBarActivity {
     public void IslamicEvents() {
         // active is true while this screen shows, so reselecting it does nothing.
         if (!active) {
-            Intent intentTasbeeh = new Intent(this, Islamicevents.class);
-            startActivity(intentTasbeeh);
+            Intent intent = new Intent(this, Islamicevents.class);
+            startActivity(intent);
             this.finish();
         }
     }
 
     public void Calender() {
         if (!Calender.active) {
-            Intent intentTasbeeh = new Intent(this, Calender.class);
-            startActivity(intentTasbeeh);
+            Intent intent = new Intent(this, Calender.class);
+            startActivity(intent);
             this.finish();
         }
     }

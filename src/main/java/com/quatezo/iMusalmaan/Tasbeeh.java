@@ -87,23 +87,23 @@ public class Tasbeeh extends ActionBarActivity {
     /*****BLOCK HERE for calling other activities*****/
     public void About(){
 
-        Intent intentTasbeeh = new Intent(this, About.class);
-        startActivity(intentTasbeeh);
+        Intent intent = new Intent(this, About.class);
+        startActivity(intent);
 
     }
 
     public void settings(){
 
-        Intent intentTasbeeh = new Intent(this, Settings.class);
-        startActivity(intentTasbeeh);
+        Intent intent = new Intent(this, Settings.class);
+        startActivity(intent);
 
     }
 
     public void tasbeeh(){
         // active is true while this screen shows, so reselecting it does nothing.
         if (!active){
-            Intent intentTasbeeh = new Intent(this, Tasbeeh.class);
-            startActivity(intentTasbeeh);
+            Intent intent = new Intent(this, Tasbeeh.class);
+            startActivity(intent);
             this.finish();
         }
 
@@ -111,23 +111,23 @@ public class Tasbeeh extends ActionBarActivity {
 
     public void PrayerTimes(){
         if (!Prayertimes.active){
-            Intent intentTasbeeh = new Intent(this, Prayertimes.class);
-            startActivity(intentTasbeeh);
+            Intent intent = new Intent(this, Prayertimes.class);
+            startActivity(intent);
             this.finish();
         }
     }
     public void IslamicEvents(){
         if (!Islamicevents.active){
-            Intent intentTasbeeh = new Intent(this, Islamicevents.class);
-            startActivity(intentTasbeeh);
+            Intent intent = new Intent(this, Islamicevents.class);
+            startActivity(intent);
             this.finish();
         }
     }
 
     public void Calender(){
         if (!Calender.active){
-            Intent intentTasbeeh = new Intent(this, Calender.class);
-            startActivity(intentTasbeeh);
+            Intent intent = new Intent(this, Calender.class);
+            startActivity(intent);
             this.finish();
         }
     }
