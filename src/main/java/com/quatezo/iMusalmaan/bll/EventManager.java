@@ -21,9 +21,9 @@ public class EventManager
 	public Cursor ReadAll(Context context,String Year)
 	{
 		DBHelper db = new DBHelper(context);
-		SQLiteDatabase myWritableDb = db.getReadableDatabase();
+		SQLiteDatabase myReadableDb = db.getReadableDatabase();
 		Log.d("Cursor loaded","Islamic Event Curosr loaded");
-    	Cursor cursor = myWritableDb.query(tableName, 
+    	Cursor cursor = myReadableDb.query(tableName, 
                 new String[] {KEY_DATE, KEY_EVENTNAME, KEY_DAY, KEY_YEAR}, 
                 KEY_YEAR+"=?",
                 new String[] { String.valueOf(Year) }, 

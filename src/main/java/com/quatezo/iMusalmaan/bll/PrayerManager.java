@@ -56,9 +56,9 @@ public class PrayerManager {
 	public Cursor ReadAll(Context context,String datefor)
 	{
 		DBHelper db = new DBHelper(context);
-		SQLiteDatabase myWritableDb = db.getReadableDatabase();
+		SQLiteDatabase myReadableDb = db.getReadableDatabase();
 		Log.d("Cursor loaded","Curosr");
-    	Cursor cursor = myWritableDb.query(tableName, 
+    	Cursor cursor = myReadableDb.query(tableName, 
                 new String[] {KEY_DATE_FOR, KEY_FAJR, KEY_SHUROOQ, KEY_DHUHR, KEY_ASR,KEY_MAGHRIB,KEY_ISHA}, 
                 KEY_DATE_FOR+"=?",
                 new String[] { String.valueOf(datefor) }, 

@@ -17,8 +17,8 @@ public class SettingManager
 	public Cursor getSetting(Context context)
 	{
 		DBHelper db = new DBHelper(context);
-		SQLiteDatabase myWritableDb = db.getReadableDatabase();
-		Cursor cursor = myWritableDb.query(tableName, 
+		SQLiteDatabase myReadableDb = db.getReadableDatabase();
+		Cursor cursor = myReadableDb.query(tableName, 
                 new String[] {"operation", "digit"}, 
                 "_id"+"=?",
                 new String[] { String.valueOf(1) }, 
