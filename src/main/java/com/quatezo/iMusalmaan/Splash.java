@@ -65,7 +65,6 @@ public class Splash extends ActionBarActivity {
         setContentView(R.layout.activity_splash);
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-d");
         Calendar cal = Calendar.getInstance();
-        PrayerManager PM = new PrayerManager();
 /*****Geting Data of current date for checking if the data already loaded*****/
         Cursor cursor;
         // Uses the same "yyyy-MM-d" key as Prayertimes. Any row for today counts as already
